@@ -97,10 +97,12 @@ public class IpSeeker {
    * @throws IllegalIpException 不是IP地址时
    */
   private static long toLong(String ip) throws IllegalIpException {
-    if (ip.matches("\\d{1,10}") && Long.parseLong(ip) <= 0xFFFFFFFFL) {
-      return Long.parseLong(ip);
-    }
-    if (ip.matches("\\d{1,3}(\\.\\d{1,3}){3}")) {
+    if (ip.matches("\\d{1,10}")) {
+      long value = Long.parseLong(ip);
+      if (value <= 0xFFFFFFFFL) {
+        return value;
+      }
+    } else if (ip.matches("\\d{1,3}(\\.\\d{1,3}){3}")) {
       long value = 0;
       for (String part : ip.split("\\.")) {
         int octet = Integer.parseInt(part);
