@@ -89,13 +89,11 @@ public class Ip2Location {
           ipValue.setProvince("新疆维吾尔自治区");
         }
 
-        // The alternation binds loosely: only the first option needs the ".*" prefix; the others
-        // must match the whole string exactly.
-        if (tempIpString.matches(".*广西|新疆|宁夏|内蒙古|西藏")) {
+        // Text that ends with the region name has no city.
+        if (tempIpString.matches(".*(广西|新疆|宁夏|内蒙古|西藏)")) {
           ipValue.setCity("未知");
         } else {
-          // Index 1 is the text after the region name; it throws when nothing follows, which the
-          // catch turns into IllegalIpException.
+          // Index 1 is the text after the region name.
           ipValue.setCity(tempIpString.split("宁夏|新疆|内蒙古|广西|西藏")[1]);
         }
       } else if (tempIpString.contains("大学")) {

@@ -22,6 +22,18 @@ public class Ip2LocationTest {
     assertLocation("未知/未知/未知/未知", Ip2Location.searchIpValue("5.6.7.8"));
   }
 
+  @Test
+  public void regionNameAtEndAfterOtherTextGivesUnknownCity() throws Exception {
+    IPEntry row = IpSeeker.getInstance().locate("5.6.7.8");
+    String country = row.country;
+    row.country = "中国新疆";
+    try {
+      assertLocation("中国/新疆维吾尔自治区/未知/未知", Ip2Location.searchIpValue("5.6.7.8"));
+    } finally {
+      row.country = country;
+    }
+  }
+
   @Test(expected = IllegalIpException.class)
   public void refusesStringThatIsNoAddress() throws Exception {
     Ip2Location.searchIpValue("1.2.3");
