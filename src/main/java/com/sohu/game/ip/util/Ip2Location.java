@@ -31,8 +31,7 @@ public class Ip2Location {
    */
   public static IpValue searchIpValue(String ipstr) throws IllegalIpException {
 
-    IpValue ipValue = toIpValue(ipstr);
-    return ipValue;
+    return toIpValue(ipstr);
   }
 
   /**
@@ -127,8 +126,7 @@ public class Ip2Location {
    */
   public IpValue searchIpValue(long longip) throws IllegalIpException {
     // The number is passed as plain decimal text, not dotted form.
-    IpValue ipValue = searchIpValue(Long.toString(longip));
-    return ipValue;
+    return searchIpValue(Long.toString(longip));
   }
 
   /**
