@@ -138,7 +138,7 @@ public class Ip2Location {
   public static long unsignedByteToInt(byte b) {
 
     // Masking with 0xFF undoes sign extension, so byte -1 yields 255 rather than -1.
-    return (long) b & 0xFF;
+    return b & 0xFF;
   }
 
   /**
@@ -149,13 +149,10 @@ public class Ip2Location {
    */
   public static long toint(byte[] buf) {
     /* 按低字节序组合 */
-    long result = 0;
     long part3 = (unsignedByteToInt(buf[3]) << 24);
     long part2 = (unsignedByteToInt(buf[2]) << 16);
     long part1 = (unsignedByteToInt(buf[1]) << 8);
     long part0 = unsignedByteToInt(buf[0]);
-    result = part0 + part1 + part2 + part3;
-
-    return result;
+    return part0 + part1 + part2 + part3;
   }
 }
