@@ -46,66 +46,66 @@ public class Ip2Location {
     // cause kept.
     try {
       IpValue ipValue = new IpValue();
-      String tempIpString = ipParser.getCountry(ipstr);
+      String location = ipParser.getCountry(ipstr);
       ipValue.setArea(ipParser.getArea(ipstr));
 
       // The first matching branch wins, so a string holding both a province and a university is
       // classed by the province rule.
-      if (tempIpString.contains("省")) {
+      if (location.contains("省")) {
         ipValue.setCountry("中国");
         // 截取到“省”字为止的部分作为省份
-        ipValue.setProvince(tempIpString.substring(0, tempIpString.indexOf("省") + 1));
+        ipValue.setProvince(location.substring(0, location.indexOf("省") + 1));
         // 省级市的处理
-        if (tempIpString.matches(".*省")) {
+        if (location.matches(".*省")) {
           ipValue.setCity("未知");
         } else {
-          ipValue.setCity(tempIpString.substring(tempIpString.indexOf("省") + 1,
-              tempIpString.length()).trim());
+          ipValue.setCity(location.substring(location.indexOf("省") + 1,
+              location.length()).trim());
         }
-      } else if (tempIpString.contains("北京市")
-          | tempIpString.contains("上海市") | tempIpString.contains("重庆市")
-          | tempIpString.contains("天津市")) {
+      } else if (location.contains("北京市")
+          | location.contains("上海市") | location.contains("重庆市")
+          | location.contains("天津市")) {
         // 处理直辖市，北京，上海，天津，重庆四个直辖市地区处理
         ipValue.setCountry("中国");
-        ipValue.setProvince(tempIpString.substring(0, 3));
-        ipValue.setCity(tempIpString.substring(0, 3));
-      } else if (tempIpString.contains("宁夏") | tempIpString.contains("广西")
-          | tempIpString.contains("内蒙古") | tempIpString.contains("新疆")
-          | tempIpString.contains("西藏")) {
+        ipValue.setProvince(location.substring(0, 3));
+        ipValue.setCity(location.substring(0, 3));
+      } else if (location.contains("宁夏") | location.contains("广西")
+          | location.contains("内蒙古") | location.contains("新疆")
+          | location.contains("西藏")) {
         // 自治区的处理
         ipValue.setCountry("中国");
 
         // 自治区
-        if (tempIpString.contains("宁夏")) {
+        if (location.contains("宁夏")) {
           ipValue.setProvince("宁夏回族自治区");
-        } else if (tempIpString.contains("广西")) {
+        } else if (location.contains("广西")) {
           ipValue.setProvince("广西壮族自治区");
-        } else if (tempIpString.contains("内蒙古")) {
+        } else if (location.contains("内蒙古")) {
           ipValue.setProvince("内蒙古自治区");
-        } else if (tempIpString.contains("西藏")) {
+        } else if (location.contains("西藏")) {
           ipValue.setProvince("西藏自治区");
         } else {
           ipValue.setProvince("新疆维吾尔自治区");
         }
 
         // Text that ends with the region name has no city.
-        if (tempIpString.matches(".*(广西|新疆|宁夏|内蒙古|西藏)")) {
+        if (location.matches(".*(广西|新疆|宁夏|内蒙古|西藏)")) {
           ipValue.setCity("未知");
         } else {
           // Index 1 is the text after the region name.
-          ipValue.setCity(tempIpString.split("宁夏|新疆|内蒙古|广西|西藏")[1]);
+          ipValue.setCity(location.split("宁夏|新疆|内蒙古|广西|西藏")[1]);
         }
-      } else if (tempIpString.contains("大学")) {
+      } else if (location.contains("大学")) {
         // 可以完善，大学几个分布于各地区，但没什么规律，就全算未知了
         ipValue.setCountry("中国");
         ipValue.setProvince("未知");
         ipValue.setCity("未知");
-      } else if (tempIpString.startsWith("IANA")) {
+      } else if (location.startsWith("IANA")) {
         ipValue.setCountry("未知");
         ipValue.setProvince("未知");
         ipValue.setCity("未知");
       } else {
-        ipValue.setCountry(tempIpString);
+        ipValue.setCountry(location);
         ipValue.setProvince("未知");
         ipValue.setCity("未知");
       }
